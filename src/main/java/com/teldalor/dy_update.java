@@ -84,13 +84,14 @@ public class dy_update {
 				int byteRead = 0;// 每次读取的大小
 				while ((byteRead = inStream.read(buffer)) != -1) {
 					byteSum += byteRead;// 记录下载的大小
-					publishProgress((int) ((byteSum * 100L) / downLoadFileSize));// 更新进度条
+					if (downLoadFileSize > 0) publishProgress((int) ((byteSum * 100L) / downLoadFileSize));// 更新进度条
 					outStream.write(buffer, 0, byteRead);// 写入文件
 					outStream.flush();
 				}
 				rs = null;
 			} catch (IOException e) {
 				e.printStackTrace();
+				file = null;
 			} finally {
 				if (outStream != null) {
 					try {

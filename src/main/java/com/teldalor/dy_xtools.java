@@ -3,7 +3,6 @@ package com.teldalor;
 import android.app.Activity;
 import android.content.Intent;
 
-/** 打开assets配置中的主界面 */
 public class dy_xtools {
 	public interface DYActionListener {
 		void onInitFinish(int code, String MainActivity);

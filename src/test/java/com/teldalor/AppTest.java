@@ -20,7 +20,7 @@ import com.valtalia.weearn.activity.*;
 import com.valtalia.weearn.entity.EventBean;
 import com.valtalia.weearn.http.KumaHttp;
 
-import java.io.File;
+import java.io.*;
 import java.net.URI;
 import java.nio.file.*;
 import java.util.function.BooleanSupplier;
@@ -72,7 +72,6 @@ public class AppTest {
 		waitFor(() -> list.getAdapter().getItemCount() == rows);
 	}
 
-	/** The title of the screen that a tap opens. */
 	private static String tap(Activity screen, View view) throws Exception {
 		view.performClick();
 		Intent intent = shadowOf(screen).getNextStartedActivity();
@@ -158,7 +157,8 @@ public class AppTest {
 	@Test
 	public void updateDownloadsThenInstallsOrClosesOnDeadUrl() throws Exception {
 		Activity activity = setupActivity(Activity.class);
-		for (String url : new String[]{"http://127.0.0.1:1/", KumaHttp.BASE_URL + "notice.png"}) {
+		server.createContext("/drop", drop -> { drop.sendResponseHeaders(200, 0); throw new IOException(); });
+		for (String url : new String[]{"http://127.0.0.1:1/", KumaHttp.BASE_URL + "drop", KumaHttp.BASE_URL + "notice.png"}) {
 			dy_update.getInstance().runDownload(activity, url, "更新");
 			assertEquals("更新", shadowOf(ShadowDialog.getLatestDialog()).getTitle());
 			waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
