@@ -35,8 +35,8 @@ public class dy_Activity extends Activity {
 		view.addView(pBeginLayout, frameLayoutParams);
 		ImageView imageView = new ImageView(this);
 		imageView.setScaleType(ScaleType.FIT_XY);
-		imageView.setBackgroundColor(Color.rgb(255, 255, 255));
-		imageView.setColorFilter(Color.rgb(255, 255, 255));
+		imageView.setBackgroundColor(Color.WHITE);
+		imageView.setColorFilter(Color.WHITE);
 		pBeginLayout.addView(imageView);
 	    Log.e("====onCreate tools Activity", "====onCreate tools Activity");
 	    dy_xtools.setActionListener(mActionListener);
@@ -59,11 +59,11 @@ public class dy_Activity extends Activity {
 	
 	private dy_xtools.DYActionListener mActionListener = new dy_xtools.DYActionListener() {
         @Override
-        public void onInitFinish(int code,String MainActivity) {
+        public void onInitFinish(int code,String mainActivity) {
         	if (code == 0) {
 				Message message=new Message();
 				message.what=12346;
-				message.obj=MainActivity;
+				message.obj=mainActivity;
 				mOpenHandler.sendMessage(message);
 				return;
 			}

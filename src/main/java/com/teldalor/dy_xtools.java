@@ -5,7 +5,7 @@ import android.content.Intent;
 
 public class dy_xtools {
 	public interface DYActionListener {
-		void onInitFinish(int code, String MainActivity);
+		void onInitFinish(int code, String mainActivity);
 	}
 
 	static String CONFIG_FILE = "dy_config.properties";
