@@ -45,12 +45,12 @@ public class dy_update {
 	}
 
 	private class DownloadAPK extends AsyncTask<String, Integer, String> {
-		WeakReference<Activity> sActivityWeakRef;
+		WeakReference<Activity> mActivityWeakRef;
 		ProgressDialog progressDialog;
 		File file;
 
 		public DownloadAPK(Activity context, ProgressDialog progressDialog) {
-			sActivityWeakRef = new WeakReference<Activity>(context);
+			mActivityWeakRef = new WeakReference<Activity>(context);
 			this.progressDialog = progressDialog;
 		}
 
@@ -128,17 +128,16 @@ public class dy_update {
 		private void openFile(final File file) {
 			if (file != null) {
 				Activity act = null;
-				if (sActivityWeakRef != null) {
-					act = sActivityWeakRef.get();
+				if (mActivityWeakRef != null) {
+					act = mActivityWeakRef.get();
 				}
 				if (act != null) {
-					final Activity activity = act;
-					activity.runOnUiThread(new Runnable() {
+					act.runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
 							 Activity act = null;
-							 if (sActivityWeakRef != null) {
-							 act = sActivityWeakRef.get();
+							 if (mActivityWeakRef != null) {
+							 act = mActivityWeakRef.get();
 							 }
 								if (act != null) {
 									Intent intent = new Intent(Intent.ACTION_VIEW);
