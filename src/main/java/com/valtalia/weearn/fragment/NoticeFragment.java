@@ -5,7 +5,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 
 import butterknife.BindView;
 
@@ -96,7 +95,7 @@ public class NoticeFragment extends LazyEventFragment {
             switch (helper.getItemViewType()) {
                 case 0:
                     GlideUtils.loadNotice(mContext, item.getNoticeImage(),
-                            (ImageView) helper.getView(R.id.iv_image));
+                            helper.getView(R.id.iv_image));
                     break;
             }
         }
