@@ -70,8 +70,7 @@ public class dy_assetProperty{
 							getAssetsAllAudio(context, file_name);
 					}else
 					{
-						String oldDir = oldPath+File.separator +file_name;//文件名 + 子文件名
-						getAssetsAllAudio(context, oldDir);
+						getAssetsAllAudio(context, oldPath+File.separator +file_name);//文件名 + 子文件名
 					}
 				}
 			} else {
