@@ -15,7 +15,7 @@ public class LoadingLayout extends FrameLayout {
 
 	public LoadingLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		addView(mStatus = new TextView(context), -1, -1);
+		addView(mStatus = new TextView(context), LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		mStatus.setGravity(Gravity.CENTER);
 	}
 
